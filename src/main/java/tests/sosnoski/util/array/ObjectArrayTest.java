@@ -1,0 +1,324 @@
+package tests.sosnoski.util.array;
+
+import com.sosnoski.util.array.ObjectArray;
+
+import junit.framework.Assert;
+import junit.framework.Test;
+import junit.framework.TestCase;
+import junit.framework.TestSuite;
+import junit.textui.TestRunner;
+
+/**
+ * Test cases for the ObjectArray class. This defines and runs the test cases
+ * from the command line.
+ */
+
+public class ObjectArrayTest extends TestCase
+{
+    // number of test items
+    
+    private static final int TEST_ITEMS = 80;
+    
+    /**
+     * Construct test case with specified name.
+     * 
+     * @param name test case name
+     */
+     
+    public ObjectArrayTest(String name)
+    {
+        super(name);
+    }
+    
+    /**
+     * Method set up called before each test to set up objects needed for test
+     * methods.
+     */
+    
+    public void setUp()
+    {
+        // A new array for each test keeps one test's contents from affecting another.
+        m_array = new ObjectArray();
+    }
+    
+    /**
+     * Method tearDown called after each test to clean up after test test 
+     * methods.
+     */
+    
+    public void tearDown()
+    {
+        m_array = null;
+    }
+    
+    // array to test
+    
+    private ObjectArray m_array;
+    
+    // create test object
+    
+    private Object gen(int num)
+    {
+        // Integer compares by value, so a separately created Integer with the same number still
+        // matches.
+        return new Integer(num);
+    }
+    
+    // check object for match
+    
+    private boolean ifMatch(Object inst, int num)
+    {
+        // Calling equals on the generated value means a null inst yields false instead of
+        // throwing.
+        return gen(num).equals(inst);
+    }
+    
+    // add objects to array
+    
+    public void fillSequential(int count)
+    {
+        for (int i = 0; i < count; i++) {
+            // Each index i holds the value gen(i), which every positional check below relies on.
+            m_array.add(gen(i));
+        }
+    }
+    
+    /**
+     * Test add() method.
+     */
+    
+    public void  testAdd()
+    {
+        // fill with sequential items
+            
+        fillSequential(TEST_ITEMS);
+        Assert.assert_(m_array.size() == TEST_ITEMS);        
+    }
+
+    /**
+     * Test clear() method.
+     */
+    
+    public void testClear()
+    {
+        // fill and immediately clear
+        
+        fillSequential(TEST_ITEMS);
+        m_array.clear();
+        Assert.assert_(m_array.size() == 0);
+    }
+
+    /**
+     * Test remove() method.
+     */
+    
+    public void testRemove()
+    {
+        // fill, remove single item in middle
+        
+        fillSequential(TEST_ITEMS);
+        // Removing index 40 of 80 shifts each later item down one place.
+        m_array.remove(TEST_ITEMS / 2);
+        Assert.assert_(m_array.size() == TEST_ITEMS-1);
+        int i;
+        for (i = 0; i < TEST_ITEMS/2; i++) {
+            Assert.assert_(ifMatch(m_array.get(i), i));
+        }
+        for (i = TEST_ITEMS/2; i < TEST_ITEMS-1; i++) {
+            // After the removal, index i holds the value that was at i+1.
+            Assert.assert_(ifMatch(m_array.get(i), i+1));
+        }
+        
+        // clear, refill, remove range of middle items
+
+        m_array.clear();
+        fillSequential(TEST_ITEMS);
+        // bt = 80/3 = 26.
+        int bt = TEST_ITEMS/3;
+        // et = 53.
+        int et = bt+bt+1;
+        // rc = 27, which is also the remaining size.
+        int rc = et-bt;
+        m_array.remove(bt, et);
+        // The size drops by et-bt, so et is an exclusive end and items 26 through 52 are removed.
+        Assert.assert_(m_array.size() == TEST_ITEMS-rc);
+        for (i = 0; i < bt; i++) {
+            Assert.assert_(ifMatch(m_array.get(i), i));
+        }
+        for (i = bt; i < TEST_ITEMS-rc; i++) {
+            // Index i now holds i+rc; for example, index 26 holds 53.
+            Assert.assert_(ifMatch(m_array.get(i), i+rc));
+        }
+    }
+
+    /**
+     * Test add(int,Object) method.
+     */
+    
+    public void testInsert()
+    {
+        // fill, insert single item in middle
+        
+        fillSequential(TEST_ITEMS);
+        // Inserting at 40 pushes items 40 through 79 up one place.
+        m_array.add(TEST_ITEMS/2, gen(-1));
+        Assert.assert_(m_array.size() == TEST_ITEMS+1);
+        int i;
+        for (i = 0; i < TEST_ITEMS/2; i++) {
+            Assert.assert_(ifMatch(m_array.get(i), i));
+        }
+        // The loop leaves i at 40, the inserted position.
+        Assert.assert_(ifMatch(m_array.get(i), -1));
+        for (; i < TEST_ITEMS; i++) {
+            // Original item i now sits at i+1.
+            Assert.assert_(ifMatch(m_array.get(i+1), i));
+        }
+    }
+
+    /**
+     * Test set() method.
+     */
+    
+    public void testSet()
+    {
+        // use set to update items previously added set(int,Object) method. 
+
+        fillSequential(TEST_ITEMS);
+        int i;
+        for (i = 0; i < TEST_ITEMS; i++) {
+            // Values run from 80 down to 1, so each one differs from what fillSequential stored.
+            m_array.set(i, gen(TEST_ITEMS-i));
+        }
+        Assert.assert_(m_array.size() == TEST_ITEMS);
+        for (i = 0; i < TEST_ITEMS; i++) {
+            Assert.assert_(ifMatch(m_array.get(i), TEST_ITEMS-i));
+        }
+    }
+
+    /**
+     * Test setSize() method.
+     */
+    
+    public void testSetSize()
+    {
+        // fill, reset to smaller size
+        
+        fillSequential(TEST_ITEMS);
+        m_array.setSize(TEST_ITEMS/2);
+        Assert.assert_(m_array.size() == TEST_ITEMS/2);
+    }
+
+    /**
+     * Test toArray() methods.
+     */
+    
+    public void testToArray()
+    {
+        // fill array, generate copy of array (all items)
+        
+        fillSequential(TEST_ITEMS);
+        Object[] result = m_array.toArray();
+        Assert.assert_(result.length == TEST_ITEMS);
+        int i;
+        for (i = 0; i < TEST_ITEMS; i++) {
+            Assert.assert_(ifMatch(result[i], i));
+        }
+        
+        // generate copy of array (subset)
+        
+        result = (Object[])m_array.toArray(TEST_ITEMS/2-1, TEST_ITEMS/2);
+        // The second argument is a count, not an end: toArray(39, 40) gives 40 items, from 39
+        // through 78.
+        Assert.assert_(result.length == TEST_ITEMS/2);
+        for (i = 0; i < TEST_ITEMS/2; i++) {
+            Assert.assert_(ifMatch(result[i], TEST_ITEMS/2-1+i));
+        }
+    }
+    
+    /**
+     * Test typed conversion methods.
+     */
+    
+    public void testToTyped()
+    {
+        // fill array, generate typed copy of array (all items)
+        
+        fillSequential(TEST_ITEMS);
+        // The cast only works if the returned array's runtime type is Integer[], not Object[].
+        Integer[] result = (Integer[])m_array.toArray(Integer.class);
+        Assert.assert_(result.length == TEST_ITEMS);
+        int i;
+        for (i = 0; i < TEST_ITEMS; i++) {
+            Assert.assert_(ifMatch(result[i], i));
+        }
+        
+        // generate typed copy of array (subset)
+        
+        result = (Integer[])m_array.toArray(Integer.class,
+            TEST_ITEMS/2-1, TEST_ITEMS/2);
+        // The class comes first, then start and count, as in the untyped form.
+        Assert.assert_(result.length == TEST_ITEMS/2);
+        for (i = 0; i < TEST_ITEMS/2; i++) {
+            Assert.assert_(ifMatch(result[i], TEST_ITEMS/2-1+i));
+        }
+    }
+    
+    /**
+     * Test iterator produced by iterator() method.
+     */
+    
+    public void testIterator()
+    {
+        // fill array, iterate through contents
+        
+        fillSequential(TEST_ITEMS);
+        int index = 0;
+        // The for-each loop requires ObjectArray to be Iterable, and items are expected in index
+        // order.
+        for (Object item : m_array) {
+            Assert.assert_(ifMatch(item, index));
+            index++;
+        }
+        // The count check catches an iterator that stops early.
+        Assert.assert_(index == TEST_ITEMS);
+    }
+    
+    /**
+     * Test clone() method.
+     */
+    
+    public void testClone()
+    {
+        // fill array, clone and check copy
+        
+        fillSequential(TEST_ITEMS);
+        ObjectArray copy = (ObjectArray)m_array.clone();
+        Assert.assert_(copy.size() == TEST_ITEMS);
+        int i;
+        for (i = 0; i < TEST_ITEMS; i++) {
+            Assert.assert_(ifMatch(copy.get(i), i));
+        }
+    }
+    
+    /**
+     * Provide test suite to JUnit.
+     * 
+     * @return complete test suite
+     */
+     
+    public static Test suite() {
+        // JUnit picks up every public method whose name starts with "test".
+        return new TestSuite(ObjectArrayTest.class);
+    }
+
+    /**
+     * Run tests from command line.
+     * 
+     * @param args program arguments (unused)
+     */
+     
+    public static void main(String[] args)
+    {
+        TestRunner.main(new String[] { ObjectArrayTest.class.getName() });
+    }
+}

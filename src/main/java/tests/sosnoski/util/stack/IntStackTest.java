@@ -1,0 +1,231 @@
+package tests.sosnoski.util.stack;
+
+import com.sosnoski.util.stack.IntStack;
+
+import junit.framework.Assert;
+import junit.framework.Test;
+import junit.framework.TestCase;
+import junit.framework.TestSuite;
+
+/**
+ * Test for int stack implementation. Don't use this as an example of stack
+ * interface, since it tests some specialized interfaces.
+ *
+ */
+
+public class IntStackTest extends TestCase
+{
+    /** Number of standard test items to create. */
+    private static final int TEST_ITEMS = 10;
+    
+    /**
+     * Test stack to check.
+     */
+    
+    private IntStack m_stack;
+    
+    /**
+     * Constructor for IntStackTest.
+     * @param name test name
+     */
+    
+    public IntStackTest(String name)
+    {
+        super(name);
+    }
+
+    /**
+     * Setup test case. This is run before each of the individual test methods.
+     */
+    
+    public void setUp() {
+        // A fresh stack for every test method keeps the tests independent of each other and of run
+        // order.
+        m_stack = new IntStack();
+    }
+
+    /**
+     * Finalize test case. This is run after each of the individual test methods.
+     */
+    
+    public void tearDown() {
+        // JUnit keeps test case instances after they run, so dropping the reference lets the stack
+        // be collected.
+        m_stack = null;
+    }
+
+    /**
+     * Generate test item corresponding to test item index.
+     * 
+     * @param index item index
+     * @return item generated
+     */
+    
+    private int gen(int index) {
+        // Item values equal their indexes, so the expected value at any position is the index
+        // itself.
+        return index;
+    }
+
+    /**
+     * Match test item to expected item value.
+     * 
+     * @param item item generated
+     * @param expected expected item value
+     * @return <code>true</code> if item matches expectation
+     */
+    
+    private boolean ifMatch(int item, int expected) {
+        return item == expected;
+    }
+    
+    /**
+     * Fill stack with sequence of standard test items.
+     * 
+     * @param count number of items to use
+     */
+    
+    private void fillSequential(int count) {
+        for (int i = 0; i < count; i++) {
+            m_stack.push(gen(i));
+        }
+    }
+
+    /**
+     * Test adding items to stack.
+     */
+    
+    public void testAdd()
+    {
+        // test initial addition
+        fillSequential(TEST_ITEMS);
+        Assert.assert_(m_stack.size() == TEST_ITEMS);
+        
+        // test second set of additions
+        fillSequential(TEST_ITEMS);
+        // The same values are pushed twice, so the stack must accept duplicates and count every
+        // push.
+        Assert.assert_(m_stack.size() == 2 * TEST_ITEMS);
+    }
+
+    /**
+     * Test clearing stack.
+     */
+    
+    public void testClear() {
+        
+        // add some items to stack, test clearing
+        fillSequential(TEST_ITEMS);
+        m_stack.clear();
+        Assert.assert_(m_stack.size() == 0);
+        Assert.assert_(m_stack.isEmpty());
+    }
+    
+    /**
+     * Test stack popping.
+     */
+    
+    public void testPop()
+    {
+        // pop all values in sequence
+        fillSequential(TEST_ITEMS);
+        Assert.assert_(m_stack.size() == TEST_ITEMS);
+        for (int i = 0; i < TEST_ITEMS; i++) {
+            // Last in, first out: with ten items, pass 0 expects 9 and pass 9 expects 0.
+            int val = m_stack.pop();
+            Assert.assert_(ifMatch(val, TEST_ITEMS - i - 1));
+        }
+        
+        // ensure stack is empty
+        Assert.assert_(m_stack.size() == 0);
+        
+        // pop single value
+        fillSequential(TEST_ITEMS);
+        // pop(count) is expected to remove count items and return the deepest one removed: from
+        // 0..9, pop(5) drops 9 to 6, returns 5 and leaves 0..4.
+        int val = m_stack.pop(TEST_ITEMS / 2);
+        Assert.assert_(ifMatch(val, TEST_ITEMS / 2));
+        
+        // test popping remaining values in sequence
+        for (int i = 0; i < TEST_ITEMS / 2; i++) {
+            val = m_stack.pop();
+            Assert.assert_(ifMatch(val, TEST_ITEMS / 2 - i - 1));
+        }
+    }
+
+    /**
+     * Test stack peeking.
+     */
+    
+    public void testPeek()
+    {
+        // fill stack peek at top value
+        fillSequential(TEST_ITEMS);
+        // Peeking must not remove the top item, since the loop below still expects all ten values
+        // starting with 9.
+        int val = m_stack.peek();
+        Assert.assert_(ifMatch(val, TEST_ITEMS - 1));
+        
+        // pop all values in sequence
+        for (int i = 0; i < TEST_ITEMS; i++) {
+            val = m_stack.pop();
+            Assert.assert_(ifMatch(val, TEST_ITEMS - i - 1));
+        }
+    }
+
+    /**
+     * Test array conversion.
+     */
+    
+    public void testToArray()
+    {
+        // build and convert array 
+        fillSequential(TEST_ITEMS);
+        int[] arr = m_stack.toArray();
+        Assert.assert_(arr.length == TEST_ITEMS);
+
+        // check values of array
+        for  (int i = 0; i < TEST_ITEMS; i++) {
+            // The array runs bottom to top, so the first item pushed is at index 0.
+            Assert.assert_(ifMatch(arr[i], gen(i)));
+        }
+    }
+
+    /**
+     * Test cloning.
+     */
+    
+    public void testClone()
+    {
+        // clone filled stack
+        fillSequential(TEST_ITEMS);
+        IntStack stack = (IntStack)m_stack.clone();
+        Assert.assert_(stack.size() == TEST_ITEMS);
+        
+        // check values of original
+        for  (int i = 0; i < TEST_ITEMS; i++) {
+            // Popping the original after cloning still yields every item in order, so cloning must
+            // leave the original unchanged.
+            int val = m_stack.pop();
+            Assert.assert_(ifMatch(val, TEST_ITEMS - i - 1));
+        }
+    }
+
+    /**
+     * Get test suite for JUnit
+     * @return test suite
+     */
+    
+    public static Test suite() {
+        return new TestSuite(IntStackTest.class);
+    }
+    
+    /**
+     * Run test.
+     */
+    
+    public static void main(String[] args) {
+        String[] test = { IntStackTest.class.getName() };
+        junit.textui.TestRunner.main(test);
+    }
+}
