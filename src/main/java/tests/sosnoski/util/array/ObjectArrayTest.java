@@ -92,7 +92,7 @@ public class ObjectArrayTest extends TestCase
         // fill with sequential items
             
         fillSequential(TEST_ITEMS);
-        Assert.assert_(m_array.size() == TEST_ITEMS);        
+        Assert.assertTrue(m_array.size() == TEST_ITEMS);        
     }
 
     /**
@@ -105,7 +105,7 @@ public class ObjectArrayTest extends TestCase
         
         fillSequential(TEST_ITEMS);
         m_array.clear();
-        Assert.assert_(m_array.size() == 0);
+        Assert.assertTrue(m_array.size() == 0);
     }
 
     /**
@@ -119,14 +119,14 @@ public class ObjectArrayTest extends TestCase
         fillSequential(TEST_ITEMS);
         // Removing index 40 of 80 shifts each later item down one place.
         m_array.remove(TEST_ITEMS / 2);
-        Assert.assert_(m_array.size() == TEST_ITEMS-1);
+        Assert.assertTrue(m_array.size() == TEST_ITEMS-1);
         int i;
         for (i = 0; i < TEST_ITEMS/2; i++) {
-            Assert.assert_(ifMatch(m_array.get(i), i));
+            Assert.assertTrue(ifMatch(m_array.get(i), i));
         }
         for (i = TEST_ITEMS/2; i < TEST_ITEMS-1; i++) {
             // After the removal, index i holds the value that was at i+1.
-            Assert.assert_(ifMatch(m_array.get(i), i+1));
+            Assert.assertTrue(ifMatch(m_array.get(i), i+1));
         }
         
         // clear, refill, remove range of middle items
@@ -141,13 +141,13 @@ public class ObjectArrayTest extends TestCase
         int rc = et-bt;
         m_array.remove(bt, et);
         // The size drops by et-bt, so et is an exclusive end and items 26 through 52 are removed.
-        Assert.assert_(m_array.size() == TEST_ITEMS-rc);
+        Assert.assertTrue(m_array.size() == TEST_ITEMS-rc);
         for (i = 0; i < bt; i++) {
-            Assert.assert_(ifMatch(m_array.get(i), i));
+            Assert.assertTrue(ifMatch(m_array.get(i), i));
         }
         for (i = bt; i < TEST_ITEMS-rc; i++) {
             // Index i now holds i+rc; for example, index 26 holds 53.
-            Assert.assert_(ifMatch(m_array.get(i), i+rc));
+            Assert.assertTrue(ifMatch(m_array.get(i), i+rc));
         }
     }
 
@@ -162,16 +162,16 @@ public class ObjectArrayTest extends TestCase
         fillSequential(TEST_ITEMS);
         // Inserting at 40 pushes items 40 through 79 up one place.
         m_array.add(TEST_ITEMS/2, gen(-1));
-        Assert.assert_(m_array.size() == TEST_ITEMS+1);
+        Assert.assertTrue(m_array.size() == TEST_ITEMS+1);
         int i;
         for (i = 0; i < TEST_ITEMS/2; i++) {
-            Assert.assert_(ifMatch(m_array.get(i), i));
+            Assert.assertTrue(ifMatch(m_array.get(i), i));
         }
         // The loop leaves i at 40, the inserted position.
-        Assert.assert_(ifMatch(m_array.get(i), -1));
+        Assert.assertTrue(ifMatch(m_array.get(i), -1));
         for (; i < TEST_ITEMS; i++) {
             // Original item i now sits at i+1.
-            Assert.assert_(ifMatch(m_array.get(i+1), i));
+            Assert.assertTrue(ifMatch(m_array.get(i+1), i));
         }
     }
 
@@ -189,9 +189,9 @@ public class ObjectArrayTest extends TestCase
             // Values run from 80 down to 1, so each one differs from what fillSequential stored.
             m_array.set(i, gen(TEST_ITEMS-i));
         }
-        Assert.assert_(m_array.size() == TEST_ITEMS);
+        Assert.assertTrue(m_array.size() == TEST_ITEMS);
         for (i = 0; i < TEST_ITEMS; i++) {
-            Assert.assert_(ifMatch(m_array.get(i), TEST_ITEMS-i));
+            Assert.assertTrue(ifMatch(m_array.get(i), TEST_ITEMS-i));
         }
     }
 
@@ -205,7 +205,7 @@ public class ObjectArrayTest extends TestCase
         
         fillSequential(TEST_ITEMS);
         m_array.setSize(TEST_ITEMS/2);
-        Assert.assert_(m_array.size() == TEST_ITEMS/2);
+        Assert.assertTrue(m_array.size() == TEST_ITEMS/2);
     }
 
     /**
@@ -218,10 +218,10 @@ public class ObjectArrayTest extends TestCase
         
         fillSequential(TEST_ITEMS);
         Object[] result = m_array.toArray();
-        Assert.assert_(result.length == TEST_ITEMS);
+        Assert.assertTrue(result.length == TEST_ITEMS);
         int i;
         for (i = 0; i < TEST_ITEMS; i++) {
-            Assert.assert_(ifMatch(result[i], i));
+            Assert.assertTrue(ifMatch(result[i], i));
         }
         
         // generate copy of array (subset)
@@ -229,9 +229,9 @@ public class ObjectArrayTest extends TestCase
         result = (Object[])m_array.toArray(TEST_ITEMS/2-1, TEST_ITEMS/2);
         // The second argument is a count, not an end: toArray(39, 40) gives 40 items, from 39
         // through 78.
-        Assert.assert_(result.length == TEST_ITEMS/2);
+        Assert.assertTrue(result.length == TEST_ITEMS/2);
         for (i = 0; i < TEST_ITEMS/2; i++) {
-            Assert.assert_(ifMatch(result[i], TEST_ITEMS/2-1+i));
+            Assert.assertTrue(ifMatch(result[i], TEST_ITEMS/2-1+i));
         }
     }
     
@@ -246,10 +246,10 @@ public class ObjectArrayTest extends TestCase
         fillSequential(TEST_ITEMS);
         // The cast only works if the returned array's runtime type is Integer[], not Object[].
         Integer[] result = (Integer[])m_array.toArray(Integer.class);
-        Assert.assert_(result.length == TEST_ITEMS);
+        Assert.assertTrue(result.length == TEST_ITEMS);
         int i;
         for (i = 0; i < TEST_ITEMS; i++) {
-            Assert.assert_(ifMatch(result[i], i));
+            Assert.assertTrue(ifMatch(result[i], i));
         }
         
         // generate typed copy of array (subset)
@@ -257,9 +257,9 @@ public class ObjectArrayTest extends TestCase
         result = (Integer[])m_array.toArray(Integer.class,
             TEST_ITEMS/2-1, TEST_ITEMS/2);
         // The class comes first, then start and count, as in the untyped form.
-        Assert.assert_(result.length == TEST_ITEMS/2);
+        Assert.assertTrue(result.length == TEST_ITEMS/2);
         for (i = 0; i < TEST_ITEMS/2; i++) {
-            Assert.assert_(ifMatch(result[i], TEST_ITEMS/2-1+i));
+            Assert.assertTrue(ifMatch(result[i], TEST_ITEMS/2-1+i));
         }
     }
     
@@ -276,11 +276,11 @@ public class ObjectArrayTest extends TestCase
         // The for-each loop requires ObjectArray to be Iterable, and items are expected in index
         // order.
         for (Object item : m_array) {
-            Assert.assert_(ifMatch(item, index));
+            Assert.assertTrue(ifMatch(item, index));
             index++;
         }
         // The count check catches an iterator that stops early.
-        Assert.assert_(index == TEST_ITEMS);
+        Assert.assertTrue(index == TEST_ITEMS);
     }
     
     /**
@@ -293,10 +293,10 @@ public class ObjectArrayTest extends TestCase
         
         fillSequential(TEST_ITEMS);
         ObjectArray copy = (ObjectArray)m_array.clone();
-        Assert.assert_(copy.size() == TEST_ITEMS);
+        Assert.assertTrue(copy.size() == TEST_ITEMS);
         int i;
         for (i = 0; i < TEST_ITEMS; i++) {
-            Assert.assert_(ifMatch(copy.get(i), i));
+            Assert.assertTrue(ifMatch(copy.get(i), i));
         }
     }
     

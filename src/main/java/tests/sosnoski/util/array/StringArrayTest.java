@@ -93,7 +93,7 @@ public class StringArrayTest extends TestCase
         // fill with sequential items
             
         fillSequential(TEST_ITEMS);
-        Assert.assert_(m_array.size() == TEST_ITEMS);        
+        Assert.assertTrue(m_array.size() == TEST_ITEMS);        
     }
 
     /**
@@ -106,7 +106,7 @@ public class StringArrayTest extends TestCase
         
         fillSequential(TEST_ITEMS);
         m_array.clear();
-        Assert.assert_(m_array.size() == 0);
+        Assert.assertTrue(m_array.size() == 0);
     }
 
     /**
@@ -120,13 +120,13 @@ public class StringArrayTest extends TestCase
         fillSequential(TEST_ITEMS);
         // Removing index 40 of 80 shifts each later item down one place.
         m_array.remove(TEST_ITEMS / 2);
-        Assert.assert_(m_array.size() == TEST_ITEMS-1);
+        Assert.assertTrue(m_array.size() == TEST_ITEMS-1);
         int i;
         for (i = 0; i < TEST_ITEMS/2; i++) {
-            Assert.assert_(ifMatch(m_array.get(i), i));
+            Assert.assertTrue(ifMatch(m_array.get(i), i));
         }
         for (i = TEST_ITEMS/2; i < TEST_ITEMS-1; i++) {
-            Assert.assert_(ifMatch(m_array.get(i), i+1));
+            Assert.assertTrue(ifMatch(m_array.get(i), i+1));
         }
         
         // clear, refill, remove range of middle items
@@ -139,13 +139,13 @@ public class StringArrayTest extends TestCase
         int rc = et-bt;
         // et is exclusive, so items 26 through 52 are removed and 53 remain.
         m_array.remove(bt, et);
-        Assert.assert_(m_array.size() == TEST_ITEMS-rc);
+        Assert.assertTrue(m_array.size() == TEST_ITEMS-rc);
         for (i = 0; i < bt; i++) {
-            Assert.assert_(ifMatch(m_array.get(i), i));
+            Assert.assertTrue(ifMatch(m_array.get(i), i));
         }
         for (i = bt; i < TEST_ITEMS-rc; i++) {
             // Index i now holds the string for i+rc; for example, index 26 holds "53".
-            Assert.assert_(ifMatch(m_array.get(i), i+rc));
+            Assert.assertTrue(ifMatch(m_array.get(i), i+rc));
         }
     }
 
@@ -160,15 +160,15 @@ public class StringArrayTest extends TestCase
         fillSequential(TEST_ITEMS);
         // Inserting "-1" at 40 pushes items 40 through 79 up one place.
         m_array.add(TEST_ITEMS/2, gen(-1));
-        Assert.assert_(m_array.size() == TEST_ITEMS+1);
+        Assert.assertTrue(m_array.size() == TEST_ITEMS+1);
         int i;
         for (i = 0; i < TEST_ITEMS/2; i++) {
-            Assert.assert_(ifMatch(m_array.get(i), i));
+            Assert.assertTrue(ifMatch(m_array.get(i), i));
         }
         // The loop leaves i at 40, the inserted position.
-        Assert.assert_(ifMatch(m_array.get(i), -1));
+        Assert.assertTrue(ifMatch(m_array.get(i), -1));
         for (; i < TEST_ITEMS; i++) {
-            Assert.assert_(ifMatch(m_array.get(i+1), i));
+            Assert.assertTrue(ifMatch(m_array.get(i+1), i));
         }
     }
 
@@ -186,9 +186,9 @@ public class StringArrayTest extends TestCase
             // Values run from "80" down to "1".
             m_array.set(i, gen(TEST_ITEMS-i));
         }
-        Assert.assert_(m_array.size() == TEST_ITEMS);
+        Assert.assertTrue(m_array.size() == TEST_ITEMS);
         for (i = 0; i < TEST_ITEMS; i++) {
-            Assert.assert_(ifMatch(m_array.get(i), TEST_ITEMS-i));
+            Assert.assertTrue(ifMatch(m_array.get(i), TEST_ITEMS-i));
         }
     }
 
@@ -202,7 +202,7 @@ public class StringArrayTest extends TestCase
         
         fillSequential(TEST_ITEMS);
         m_array.setSize(TEST_ITEMS/2);
-        Assert.assert_(m_array.size() == TEST_ITEMS/2);
+        Assert.assertTrue(m_array.size() == TEST_ITEMS/2);
     }
 
     /**
@@ -216,19 +216,19 @@ public class StringArrayTest extends TestCase
         fillSequential(TEST_ITEMS);
         // The cast requires toArray to return an array whose runtime type is String[].
         String[] result = (String[])m_array.toArray();
-        Assert.assert_(result.length == TEST_ITEMS);
+        Assert.assertTrue(result.length == TEST_ITEMS);
         int i;
         for (i = 0; i < TEST_ITEMS; i++) {
-            Assert.assert_(ifMatch(result[i], i));
+            Assert.assertTrue(ifMatch(result[i], i));
         }
         
         // generate typed copy of array (subset)
         
         result = (String[])m_array.toArray(TEST_ITEMS/2-1, TEST_ITEMS/2);
         // toArray(39, 40) is a start and a count, giving items 39 through 78.
-        Assert.assert_(result.length == TEST_ITEMS/2);
+        Assert.assertTrue(result.length == TEST_ITEMS/2);
         for (i = 0; i < TEST_ITEMS/2; i++) {
-            Assert.assert_(ifMatch(result[i], TEST_ITEMS/2-1+i));
+            Assert.assertTrue(ifMatch(result[i], TEST_ITEMS/2-1+i));
         }
     }
     
@@ -246,11 +246,11 @@ public class StringArrayTest extends TestCase
             // The cast is needed because the iterator is untyped; values are expected in index
             // order.
             String value = (String)iter.next();
-            Assert.assert_(ifMatch(value, index));
+            Assert.assertTrue(ifMatch(value, index));
             index++;
         }
         // The count check catches an iterator that stops early.
-        Assert.assert_(index == TEST_ITEMS);
+        Assert.assertTrue(index == TEST_ITEMS);
     }
     
     /**
@@ -263,10 +263,10 @@ public class StringArrayTest extends TestCase
         
         fillSequential(TEST_ITEMS);
         StringArray copy = (StringArray)m_array.clone();
-        Assert.assert_(copy.size() == TEST_ITEMS);
+        Assert.assertTrue(copy.size() == TEST_ITEMS);
         int i;
         for (i = 0; i < TEST_ITEMS; i++) {
-            Assert.assert_(ifMatch(copy.get(i), i));
+            Assert.assertTrue(ifMatch(copy.get(i), i));
         }
     }
     

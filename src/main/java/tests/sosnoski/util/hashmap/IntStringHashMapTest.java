@@ -91,16 +91,16 @@ public class IntStringHashMapTest extends TestCase
         // fill with sequential items
             
         fillSequential(TEST_ITEMS);
-        Assert.assert_(m_hashmap.size() == TEST_ITEMS);
+        Assert.assertTrue(m_hashmap.size() == TEST_ITEMS);
         
         // check for access to entries
         
         int j;
         for (j = 0; j < TEST_ITEMS; j++) {
-            Assert.assert_(ifMatch(m_hashmap.get(j), j));            
+            Assert.assertTrue(ifMatch(m_hashmap.get(j), j));            
         }
         // add returns the previous value, so a key not yet present gives null.
-        Assert.assert_(m_hashmap.add(-1, gen(-1)) == null);
+        Assert.assertTrue(m_hashmap.add(-1, gen(-1)) == null);
     }
 
     /**
@@ -113,7 +113,7 @@ public class IntStringHashMapTest extends TestCase
         
         fillSequential(TEST_ITEMS);
         m_hashmap.clear();
-        Assert.assert_(m_hashmap.size() == 0);
+        Assert.assertTrue(m_hashmap.size() == 0);
     }
 
     /**
@@ -125,16 +125,16 @@ public class IntStringHashMapTest extends TestCase
         // fill and check keys
         
         fillSequential(TEST_ITEMS);
-        Assert.assert_(m_hashmap.size() == TEST_ITEMS);
+        Assert.assertTrue(m_hashmap.size() == TEST_ITEMS);
         // Key -1 is never added by fillSequential.
-        Assert.assert_(!m_hashmap.containsKey(-1));
+        Assert.assertTrue(!m_hashmap.containsKey(-1));
         int j;
         for (j = 0; j < TEST_ITEMS; j++) {
-            Assert.assert_(m_hashmap.containsKey(j));            
+            Assert.assertTrue(m_hashmap.containsKey(j));            
         }
         // Keys 80 through 1599 were never added, so every lookup must miss.
         for (j = TEST_ITEMS; j < TEST_ITEMS*20; j++) {
-            Assert.assert_(!m_hashmap.containsKey(j));            
+            Assert.assertTrue(!m_hashmap.containsKey(j));            
         }
     }
 
@@ -148,23 +148,23 @@ public class IntStringHashMapTest extends TestCase
         
         fillSequential(TEST_ITEMS);
         // remove returns the value it took out.
-        Assert.assert_(m_hashmap.remove(TEST_ITEMS/2).equals(
+        Assert.assertTrue(m_hashmap.remove(TEST_ITEMS/2).equals(
             gen(TEST_ITEMS/2)));
-        Assert.assert_(m_hashmap.size() == TEST_ITEMS-1);
+        Assert.assertTrue(m_hashmap.size() == TEST_ITEMS-1);
         int j;
         for (j = 0; j < TEST_ITEMS/2; j++) {
-            Assert.assert_(ifMatch(m_hashmap.get(j), j));        
+            Assert.assertTrue(ifMatch(m_hashmap.get(j), j));        
         }
-        Assert.assert_(!m_hashmap.containsKey(TEST_ITEMS/2));
+        Assert.assertTrue(!m_hashmap.containsKey(TEST_ITEMS/2));
         for (j = TEST_ITEMS/2+1; j < TEST_ITEMS; j++) {
-            Assert.assert_(ifMatch(m_hashmap.get(j), j));        
+            Assert.assertTrue(ifMatch(m_hashmap.get(j), j));        
         }
         
         // try removing unknown value
         
-        Assert.assert_(m_hashmap.remove(-1) == null);
+        Assert.assertTrue(m_hashmap.remove(-1) == null);
         // Removing a missing key returns null and leaves the size unchanged.
-        Assert.assert_(m_hashmap.size() == TEST_ITEMS-1);
+        Assert.assertTrue(m_hashmap.size() == TEST_ITEMS-1);
     }
 
     /**
@@ -178,14 +178,14 @@ public class IntStringHashMapTest extends TestCase
         fillSequential(TEST_ITEMS);
         for (int j = 0; j < TEST_ITEMS; j++) {
             // add on an existing key returns the value it replaced, which is the original gen(j).
-            Assert.assert_(ifMatch(m_hashmap.add(j, gen(TEST_ITEMS-j)), j));            
+            Assert.assertTrue(ifMatch(m_hashmap.add(j, gen(TEST_ITEMS-j)), j));            
         }
         
         // make sure replace value for entries is in map
         
-        Assert.assert_(m_hashmap.size() == TEST_ITEMS);        
+        Assert.assertTrue(m_hashmap.size() == TEST_ITEMS);        
         for (int j = 0; j < TEST_ITEMS; j++) {
-            Assert.assert_(ifMatch(m_hashmap.get(j), TEST_ITEMS-j));            
+            Assert.assertTrue(ifMatch(m_hashmap.get(j), TEST_ITEMS-j));            
         }
     }
     
@@ -203,12 +203,12 @@ public class IntStringHashMapTest extends TestCase
         while (iter.hasNext()) {
             // Each value is the string of its own key, so parsing it gives a key to look up; no
             // iteration order is assumed.
-            Assert.assert_(m_hashmap.containsKey(Integer.parseInt(
+            Assert.assertTrue(m_hashmap.containsKey(Integer.parseInt(
                 (String)iter.next())));
             index++;
         }
         // The count shows each of the 80 values was visited once.
-        Assert.assert_(index == TEST_ITEMS);
+        Assert.assertTrue(index == TEST_ITEMS);
     }
     
     /**
@@ -221,10 +221,10 @@ public class IntStringHashMapTest extends TestCase
         
         fillSequential(TEST_ITEMS);
         IntStringHashMap copy = (IntStringHashMap)m_hashmap.clone();
-        Assert.assert_(copy.size() == TEST_ITEMS);
+        Assert.assertTrue(copy.size() == TEST_ITEMS);
         int j;
         for (j = 0; j < TEST_ITEMS; j++) {
-            Assert.assert_(ifMatch(m_hashmap.get(j), j));        
+            Assert.assertTrue(ifMatch(copy.get(j), j));        
         }
     }
     

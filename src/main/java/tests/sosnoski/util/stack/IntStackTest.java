@@ -99,13 +99,13 @@ public class IntStackTest extends TestCase
     {
         // test initial addition
         fillSequential(TEST_ITEMS);
-        Assert.assert_(m_stack.size() == TEST_ITEMS);
+        Assert.assertTrue(m_stack.size() == TEST_ITEMS);
         
         // test second set of additions
         fillSequential(TEST_ITEMS);
         // The same values are pushed twice, so the stack must accept duplicates and count every
         // push.
-        Assert.assert_(m_stack.size() == 2 * TEST_ITEMS);
+        Assert.assertTrue(m_stack.size() == 2 * TEST_ITEMS);
     }
 
     /**
@@ -117,8 +117,8 @@ public class IntStackTest extends TestCase
         // add some items to stack, test clearing
         fillSequential(TEST_ITEMS);
         m_stack.clear();
-        Assert.assert_(m_stack.size() == 0);
-        Assert.assert_(m_stack.isEmpty());
+        Assert.assertTrue(m_stack.size() == 0);
+        Assert.assertTrue(m_stack.isEmpty());
     }
     
     /**
@@ -129,27 +129,27 @@ public class IntStackTest extends TestCase
     {
         // pop all values in sequence
         fillSequential(TEST_ITEMS);
-        Assert.assert_(m_stack.size() == TEST_ITEMS);
+        Assert.assertTrue(m_stack.size() == TEST_ITEMS);
         for (int i = 0; i < TEST_ITEMS; i++) {
             // Last in, first out: with ten items, pass 0 expects 9 and pass 9 expects 0.
             int val = m_stack.pop();
-            Assert.assert_(ifMatch(val, TEST_ITEMS - i - 1));
+            Assert.assertTrue(ifMatch(val, TEST_ITEMS - i - 1));
         }
         
         // ensure stack is empty
-        Assert.assert_(m_stack.size() == 0);
+        Assert.assertTrue(m_stack.size() == 0);
         
         // pop single value
         fillSequential(TEST_ITEMS);
         // pop(count) is expected to remove count items and return the deepest one removed: from
         // 0..9, pop(5) drops 9 to 6, returns 5 and leaves 0..4.
         int val = m_stack.pop(TEST_ITEMS / 2);
-        Assert.assert_(ifMatch(val, TEST_ITEMS / 2));
+        Assert.assertTrue(ifMatch(val, TEST_ITEMS / 2));
         
         // test popping remaining values in sequence
         for (int i = 0; i < TEST_ITEMS / 2; i++) {
             val = m_stack.pop();
-            Assert.assert_(ifMatch(val, TEST_ITEMS / 2 - i - 1));
+            Assert.assertTrue(ifMatch(val, TEST_ITEMS / 2 - i - 1));
         }
     }
 
@@ -164,12 +164,12 @@ public class IntStackTest extends TestCase
         // Peeking must not remove the top item, since the loop below still expects all ten values
         // starting with 9.
         int val = m_stack.peek();
-        Assert.assert_(ifMatch(val, TEST_ITEMS - 1));
+        Assert.assertTrue(ifMatch(val, TEST_ITEMS - 1));
         
         // pop all values in sequence
         for (int i = 0; i < TEST_ITEMS; i++) {
             val = m_stack.pop();
-            Assert.assert_(ifMatch(val, TEST_ITEMS - i - 1));
+            Assert.assertTrue(ifMatch(val, TEST_ITEMS - i - 1));
         }
     }
 
@@ -182,12 +182,12 @@ public class IntStackTest extends TestCase
         // build and convert array 
         fillSequential(TEST_ITEMS);
         int[] arr = m_stack.toArray();
-        Assert.assert_(arr.length == TEST_ITEMS);
+        Assert.assertTrue(arr.length == TEST_ITEMS);
 
         // check values of array
         for  (int i = 0; i < TEST_ITEMS; i++) {
             // The array runs bottom to top, so the first item pushed is at index 0.
-            Assert.assert_(ifMatch(arr[i], gen(i)));
+            Assert.assertTrue(ifMatch(arr[i], gen(i)));
         }
     }
 
@@ -200,14 +200,14 @@ public class IntStackTest extends TestCase
         // clone filled stack
         fillSequential(TEST_ITEMS);
         IntStack stack = (IntStack)m_stack.clone();
-        Assert.assert_(stack.size() == TEST_ITEMS);
+        Assert.assertTrue(stack.size() == TEST_ITEMS);
         
         // check values of original
         for  (int i = 0; i < TEST_ITEMS; i++) {
             // Popping the original after cloning still yields every item in order, so cloning must
             // leave the original unchanged.
             int val = m_stack.pop();
-            Assert.assert_(ifMatch(val, TEST_ITEMS - i - 1));
+            Assert.assertTrue(ifMatch(val, TEST_ITEMS - i - 1));
         }
     }
 
