@@ -226,7 +226,7 @@ public class ObjectArrayTest extends TestCase
         
         // generate copy of array (subset)
         
-        result = (Object[])m_array.toArray(TEST_ITEMS/2-1, TEST_ITEMS/2);
+        result = m_array.toArray(TEST_ITEMS/2-1, TEST_ITEMS/2);
         // The second argument is a count, not an end: toArray(39, 40) gives 40 items, from 39
         // through 78.
         Assert.assertTrue(result.length == TEST_ITEMS/2);

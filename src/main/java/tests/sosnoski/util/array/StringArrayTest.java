@@ -214,8 +214,8 @@ public class StringArrayTest extends TestCase
         // fill array, generate typed copy of array (all items)
         
         fillSequential(TEST_ITEMS);
-        // The cast requires toArray to return an array whose runtime type is String[].
-        String[] result = (String[])m_array.toArray();
+        // toArray must return an array whose runtime type is String[].
+        String[] result = m_array.toArray();
         Assert.assertTrue(result.length == TEST_ITEMS);
         int i;
         for (i = 0; i < TEST_ITEMS; i++) {
@@ -224,7 +224,7 @@ public class StringArrayTest extends TestCase
         
         // generate typed copy of array (subset)
         
-        result = (String[])m_array.toArray(TEST_ITEMS/2-1, TEST_ITEMS/2);
+        result = m_array.toArray(TEST_ITEMS/2-1, TEST_ITEMS/2);
         // toArray(39, 40) is a start and a count, giving items 39 through 78.
         Assert.assertTrue(result.length == TEST_ITEMS/2);
         for (i = 0; i < TEST_ITEMS/2; i++) {
