@@ -183,13 +183,13 @@ public class ObjectStackTest extends TestCase
     {
         // build and convert basic object array 
         fillSequential(TEST_ITEMS);
-        Object[] arr1 = m_stack.toArray();
-        Assert.assertTrue(arr1.length == TEST_ITEMS);
+        Object[] arr = m_stack.toArray();
+        Assert.assertTrue(arr.length == TEST_ITEMS);
 
         // check values of array
         for  (int i = 0; i < TEST_ITEMS; i++) {
             // The array runs bottom to top, so the first item pushed is at index 0.
-            Assert.assertTrue(ifMatch(arr1[i], i));
+            Assert.assertTrue(ifMatch(arr[i], i));
         }
     }
 
@@ -203,12 +203,12 @@ public class ObjectStackTest extends TestCase
         fillSequential(TEST_ITEMS);
         // The cast only succeeds if the returned array's runtime type is Integer[], not an
         // Object[] holding Integers.
-        Integer[] arr2 = (Integer[])m_stack.toArray(Integer.class);
-        Assert.assertTrue(arr2.length == TEST_ITEMS);
+        Integer[] arr = (Integer[])m_stack.toArray(Integer.class);
+        Assert.assertTrue(arr.length == TEST_ITEMS);
 
         // check values of array
         for  (int i = 0; i < TEST_ITEMS; i++) {
-            Assert.assertTrue(ifMatch(arr2[i], i));
+            Assert.assertTrue(ifMatch(arr[i], i));
         }
     }
 
